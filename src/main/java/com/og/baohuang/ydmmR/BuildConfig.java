@@ -1,0 +1,5 @@
+package com.og.baohuang.ydmmR;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
