@@ -83,7 +83,7 @@ public class ProductParser {
 						ArrayList mlist = new ArrayList();
 						mlist.add(mTempPayType);
 						mMap.put(mTempProduct, mlist);
-					} else if (mMap.get(mTempProduct) != null) {
+					} else if (mMap.get(p) != null) {
 						((ArrayList) mMap.get(p)).add(mTempPayType);
 					}
 					

@@ -20,7 +20,7 @@ public abstract class ThirdPartyBase {
 	protected long lastActionTime = 0L;
 	protected String appId;
 	private Context context;
-	private Activity activity;
+	protected Activity activity;
 	
 	public ThirdPartyBase() {
 		this.handler = new BaseHandler(this);

@@ -7,11 +7,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alipay.android.BaseHelper;
-import com.alipay.android.MobileSecurePayHelper;
 import com.alipay.android.MobileSecurePayer;
 import com.alipay.android.ResultChecker;
 import com.og.baohuang.ydmmR.R;
 import com.og.common.OGMainActivity;
+import com.ourgame.alipay.MobileSecurePayHelper;
 
 import java.net.URLEncoder;
 import java.util.List;

@@ -1,0 +1,5 @@
+package dravovan;
+
+public interface OrderExtension {
+	void notify(int what, String info);
+}
