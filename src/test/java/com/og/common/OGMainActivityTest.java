@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Looping.idle;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.ViewGroup;
 
@@ -40,10 +40,6 @@ public class OGMainActivityTest {
 		EngineStandIn.calls.clear();
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 		activity = Robolectric.setupActivity(baohuang.class);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
