@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.telephony.SmsManager;
 import android.view.ViewGroup;
 
@@ -68,6 +69,14 @@ public class OGMainActivityTest {
 		idle();
 		assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
 		assertEquals(Arrays.asList("nativeSmsRechargeResult(, 0, 0)"), EngineStandIn.calls);
+	}
+
+	@Test
+	public void anotherActionReportsNothing() {
+		new OGSMSReceiver().onReceive(activity, new Intent("OTHER_ACTION"));
+		idle();
+		assertTrue(EngineStandIn.calls.isEmpty());
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	private Dialog sendAndAnswer(String product, int radioResult) throws Exception {
