@@ -22,7 +22,7 @@ public class BaiduAuthListener implements BaiduOAuth.OAuthListener {
 		    	}
 		    }
 		    OGSdkUser.getInstance().init();
-		    OGSdkUser.getInstance().setThirdAppId(values.getUserName());
+		    OGSdkUser.getInstance().setThirdUserName(values.getUserName());
 		    OGSdkUser.getInstance().setThirdDigitalName(values.getAccessToken());
 		    OGSdkUser.getInstance().setThirdAppId(this.baidu.appId);
 		    if (OGSdkBaidu.isCheckSkipped(this.baidu)) {

@@ -27,7 +27,7 @@ public class ThirdPartyFactory {
 				}
 			}
 		} catch(Exception err) {
-			SdkUtil.logInfo("[getThirdInstance].type = "+type);
+			SdkUtil.logInfo("[getThirdInstance].type = "+type+": "+err);
 		}
 		return base;
 	}

@@ -85,6 +85,7 @@ public class ThirdPartyFactoryTest {
 		service.onException("denied");
 		service.onCancel();
 		assertEquals(Arrays.asList("user b1 T1 true 3", "error 20", "error 21"), results);
+		assertEquals("alice", OGSdkUser.getInstance().getThirdUserName());
 	}
 
 	@Test

@@ -45,8 +45,8 @@ public class Third360 {
 	
 	public Intent getLoginIntent(boolean isLandScape, boolean isBgTransparent) {
 		Bundle bundle = new Bundle();
-		bundle.putBoolean("screen_orientation", true);
-		bundle.putBoolean("login_bg_transparent", false);
+		bundle.putBoolean("screen_orientation", isLandScape);
+		bundle.putBoolean("login_bg_transparent", isBgTransparent);
 		// Asking for response_type code makes the callback JSON carry the result under
 		// content.code.
 		bundle.putString("response_type", RESPONSE_TYPE_CODE);

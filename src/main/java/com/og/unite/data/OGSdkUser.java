@@ -6,6 +6,7 @@ package com.og.unite.data;
 public class OGSdkUser {
 	private static OGSdkUser instance;
 	private String thirdAppId;
+	private String thirdUserName;
 	private String thirdDigitalName;
 	private boolean check;
 	private int loginType;
@@ -19,6 +20,7 @@ public class OGSdkUser {
 
 	public void init() {
 		thirdAppId = null;
+		thirdUserName = null;
 		thirdDigitalName = null;
 		check = false;
 		loginType = 0;
@@ -26,6 +28,8 @@ public class OGSdkUser {
 
 	public String getThirdAppId() { return thirdAppId; }
 	public void setThirdAppId(String thirdAppId) { this.thirdAppId = thirdAppId; }
+	public String getThirdUserName() { return thirdUserName; }
+	public void setThirdUserName(String thirdUserName) { this.thirdUserName = thirdUserName; }
 	public String getThirdDigitalName() { return thirdDigitalName; }
 	public void setThirdDigitalName(String thirdDigitalName) { this.thirdDigitalName = thirdDigitalName; }
 	public boolean isCheck() { return check; }
