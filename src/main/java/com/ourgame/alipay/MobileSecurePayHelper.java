@@ -67,11 +67,8 @@ public class MobileSecurePayHelper {
 	}
 
 	public boolean retrieveApkFromNet(Context context, String url, String path) {
-		try {
-			InputStream in = new URL(url).openStream();
-			FileOutputStream out = new FileOutputStream(path);
+		try (InputStream in = new URL(url).openStream(); FileOutputStream out = new FileOutputStream(path)) {
 			SdkUtil.copy(in, out);
-			out.close();
 			return true;
 		} catch (Exception e) {
 			SdkUtil.logInfo("[retrieveApkFromNet]" + e);
