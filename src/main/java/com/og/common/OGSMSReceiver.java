@@ -70,8 +70,7 @@ class OGSMSReceiver extends BroadcastReceiver
 					OGMainActivity.getInstance().runOnUiThread(new Runnable(){
 						@Override
 						public void run()  {
-							Dialog dialog = null;
-							dialog = (new AlertDialog.Builder(OGMainActivity.getInstance()))
+							Dialog dialog = new AlertDialog.Builder(OGMainActivity.getInstance())
 									.setMessage(tipStr)
 									.setCancelable(false)
 									.setOnKeyListener(new DialogInterface.OnKeyListener(){

@@ -37,7 +37,7 @@ public class OGYXJDFee {
 	    DecimalFormat dfPoint = new DecimalFormat();
 	    String stylepoint = "0";
 	    df.applyPattern(style);  
-	    String prizeYuan =   df.format((float)cost);  
+	    String prizeYuan =   df.format(cost);  
 	    dfPoint.applyPattern(stylepoint);
 	    String prizePoint = dfPoint.format(point);
 	    msg = "您将通过短信支付的方式支付"+prizePoint+"点（即消费"+prizeYuan+"元人民币）进行" + OGMainActivity.msProductName
@@ -68,7 +68,6 @@ public class OGYXJDFee {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						
 						Message msg = new Message();
-						OGMainActivity.getInstance();
 						// The return button only posts what = 11 to the main activity's handler,
 						// and no SMS is sent.
 						msg.what = 11;

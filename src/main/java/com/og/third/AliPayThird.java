@@ -52,7 +52,6 @@ public class AliPayThird extends ThirdAbstract{
 		// Case 1 matches the request code passed to msp.pay in payWithStatement.
 		case 1:
 			String strRet = (String) msg.obj;
-			OGMainActivity.getInstance();
 			// Closes the progress dialog left open while the payment ran.
 			OGMainActivity.hideSystemProgressDialog();
 			try {
@@ -137,11 +136,9 @@ public class AliPayThird extends ThirdAbstract{
 				MobileSecurePayer msp = new MobileSecurePayer();
 				msp.pay(info, mHandler, 1, mActivity);
 			}else{
-				OGMainActivity.getInstance();
 				OGMainActivity.hideSystemProgressDialog();
 			}
 		}else{
-			OGMainActivity.getInstance();
 			OGMainActivity.hideSystemProgressDialog();
 		}
 	}
