@@ -14,10 +14,10 @@ public class BaiduAuthListener implements BaiduOAuth.OAuthListener {
 	@Override
 	public void onComplete(BaiduOAuth.BaiduOAuthResponse values) {
 		if (values != null) {
-		    String access_token = values.getAccessToken();
+		    String accessToken = values.getAccessToken();
 		    if (this.baidu.shouldFetchUserInfo()) {
-		    	if (access_token != null) {
-			    	Thread thread = new Thread(new BaiduTokenTask(this, access_token));
+		    	if (accessToken != null) {
+			    	Thread thread = new Thread(new BaiduTokenTask(this, accessToken));
 			    	thread.start();
 		    	}
 		    }
@@ -36,7 +36,7 @@ public class BaiduAuthListener implements BaiduOAuth.OAuthListener {
 	}
 
 	@Override
-	public void onException(String param1) {
+	public void onException(String message) {
 		OGSdkBaidu.getLoginCallback().onError(20);
 	}
 

@@ -84,7 +84,7 @@ public class ChargeController {
 			String resultMsg = msg.getData().getString("resultmsg");
 			String orderID = msg.getData().getString("orderid");
 			if (resultCode == 0 && orderID != null) {
-				insetStatement(orderID);
+				insertStatement(orderID);
 			}
 			resultControl(resultCode, buildResultJson(resultCode, orderID));
 			break;
@@ -183,24 +183,24 @@ public class ChargeController {
 	public void buttonControl(String buttonID) {
 		SdkUtil.logInfo("[buttonControl]buttonID = " + buttonID);
 		Message msg = new Message();
-		String ClassName = (String) OGSdkThran.mTypeConfig.get(buttonID);
-		if (ClassName == null && DefaultPayType.enabled) {
+		String className = (String) OGSdkThran.mTypeConfig.get(buttonID);
+		if (className == null && DefaultPayType.enabled) {
 			msg.what = 1002;
 			msg.getData().putString("paytype", DefaultPayType.type);
-			SdkUtil.logInfo("[buttonControl]buttonID = " + buttonID + "//mClassName == null == " + (ClassName == null));
-		} else if (ClassName == null && !DefaultPayType.enabled) {
+			SdkUtil.logInfo("[buttonControl]buttonID = " + buttonID + "//mClassName == null == " + (className == null));
+		} else if (className == null && !DefaultPayType.enabled) {
 			msg.what = 1004;
 			msg.getData().putInt("resultcode", 20);
-		} else if (ClassName != null) {
+		} else if (className != null) {
 			msg.what = 1002;
 			msg.getData().putString("paytype", buttonID);
-			SdkUtil.logInfo("[buttonControl]buttonID = " + buttonID + "//mClassName == null == " + (ClassName == null));
+			SdkUtil.logInfo("[buttonControl]buttonID = " + buttonID + "//mClassName == null == " + (className == null));
 		}
 		handler.sendMessage(msg);
 	}
 
-	public void insetStatement(String orderId) {
-		SdkUtil.logInfo("[insetStatement]statement = " + orderId);
+	public void insertStatement(String orderId) {
+		SdkUtil.logInfo("[insertStatement]statement = " + orderId);
 		OrderExtension orderExtension = ExtensionLoader.load(activity, "com.og.unite.order.OGSDKOrderExtension");//动态加载OGSDKOrderExtension
 		if (orderExtension != null) {
 			StatementStore.insert(orderId, 0, this.payType, this.username, this.orderId, "");

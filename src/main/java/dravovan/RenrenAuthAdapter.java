@@ -36,7 +36,7 @@ public class RenrenAuthAdapter implements RenrenAuthListener {
 	}
 
 	@Override
-	public void onCancelAuth(Bundle arg0) {
+	public void onCancelAuth(Bundle values) {
 		OGSdkRenren.getLoginCallback().onError(21);
 	}
 

@@ -38,8 +38,8 @@ public abstract class ThirdPartyBase {
 		this.activity = act;
 	}
 	
-	public void setContext(Context mContext) {
-		this.context = mContext;
+	public void setContext(Context context) {
+		this.context = context;
 	}
 	
 	public void handleMessage(Message msg) {
@@ -52,7 +52,7 @@ public abstract class ThirdPartyBase {
 		
 	}
 	
-	public void onActivityResult(int arg1, int arg2, Intent arg3) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 	}
 	
