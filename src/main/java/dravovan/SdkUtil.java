@@ -113,7 +113,9 @@ public class SdkUtil {
 				return null;
 			}
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			copy(conn.getInputStream(), out);
+			try (InputStream in = conn.getInputStream()) {
+				copy(in, out);
+			}
 			return out.toString("UTF-8");
 		} catch (Exception e) {
 			logInfo("[post]" + url + ": " + e);
@@ -126,6 +128,5 @@ public class SdkUtil {
 		for (int n; (n = in.read(buffer)) > 0;) {
 			out.write(buffer, 0, n);
 		}
-		in.close();
 	}
 }
